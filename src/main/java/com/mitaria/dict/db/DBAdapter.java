@@ -27,6 +27,7 @@ public class DBAdapter {
 
 	public synchronized void close() {
 
+		db.close();
 		DBHelper.close();
 	}
 
