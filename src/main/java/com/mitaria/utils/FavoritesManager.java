@@ -27,16 +27,16 @@ public class FavoritesManager {
     }
 
     public static boolean isFavorite(String text, String text2) {
-        return mFavorites.contains(text + SEPARATOR + text2);
+        return mFavorites.contains(key(text, text2));
     }
 
     public static void addToFavorites(ExtendedCheckBox item) {
-        mFavorites.add(item.getText() + SEPARATOR + item.getText2());
+        mFavorites.add(key(item.getText(), item.getText2()));
         save();
     }
 
     public static void removeFromFavorites(ExtendedCheckBox item) {
-        mFavorites.remove(item.getText() + SEPARATOR + item.getText2());
+        mFavorites.remove(key(item.getText(), item.getText2()));
         save();
     }
 
@@ -53,6 +53,10 @@ public class FavoritesManager {
             items.add(new ExtendedCheckBox(parts[0], parts[1], true));
         }
         return items;
+    }
+
+    private static String key(String text, String text2) {
+        return text + SEPARATOR + text2;
     }
 
     private static void save() {
