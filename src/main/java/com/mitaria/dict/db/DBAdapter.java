@@ -33,7 +33,7 @@ public class DBAdapter {
 
     public Cursor query(String searchTerm, int searchType, boolean isEnQueryLang) {
 
-        // escape quotes for use inside SQL literals
+        // escape quotes for use inside SQL literals; MATCH also needs double quotes doubled
         String escapedTerm = searchTerm.replaceAll("'", "''").replaceAll("\"", "\"\"");
 
         String columnToMatchTerm = DBConstants.COLUMN_EN;
@@ -43,7 +43,7 @@ public class DBAdapter {
         }
 
         // Default for any search type other than the two MATCH types.
-        String selection = columnToMatchTerm + " LIKE '%" + escapedTerm + "%'";
+        String selection = columnToMatchTerm + " LIKE '%" + searchTerm.replaceAll("'", "''") + "%'";
 
         if (searchType == DBConstants.QUERY_TYPE_WORD_START || searchType == DBConstants.QUERY_TYPE_EXACT_MATCH) {
 

@@ -20,13 +20,14 @@ import java.util.zip.ZipInputStream;
  */
 public class DBAdapterHelper extends SQLiteOpenHelper {
 
-    private static final String DB_PATH = DBConstants.DB_BASEPATH + DBConstants.DB_NAME;
+    private final String DB_PATH;
 
     private Context ctx;
 
     public DBAdapterHelper( Context context ) {
         super( context, DBConstants.DB_NAME, null, DBConstants.DB_VERSION );
         ctx = context;
+        DB_PATH = context.getDatabasePath(DBConstants.DB_NAME).getPath();
     }
 
     /**
@@ -102,27 +103,32 @@ public class DBAdapterHelper extends SQLiteOpenHelper {
 
         ZipInputStream zis = new ZipInputStream(new BufferedInputStream(is));
 
-         // Every entry is written to DB_PATH from the start, so the archive is expected to hold
-         // just the database file.
-         while ((zis.getNextEntry()) != null) {
+        try {
+            // Every entry is written to DB_PATH from the start, so the archive is expected to hold
+            // just the database file.
+            while ((zis.getNextEntry()) != null) {
 
-            byte[] data = new byte[16384];
-            OutputStream os = new FileOutputStream(DB_PATH);
+                byte[] data = new byte[16384];
+                OutputStream os = new FileOutputStream(DB_PATH);
 
-            int count;
-            // write the files to the disk
-            while ((count = zis.read(data)) > 0) {
-                os.write(data, 0, count);
+                try {
+                    int count;
+                    // write the files to the disk
+                    while ((count = zis.read(data)) > 0) {
+                        os.write(data, 0, count);
+                    }
+
+                    os.flush();
+                } finally {
+                    os.close();
+                }
+                zis.closeEntry();
             }
+        } finally {
+            zis.close();
 
-            os.flush();
-            os.close();
-            zis.closeEntry();
+            is.close();
         }
-
-        zis.close();
-
-        is.close();
 
     }
 

@@ -9,8 +9,8 @@ public interface DBConstants {
     public static final int DB_VERSION = 2;
 
     /**
-     * Must match the directory where SQLiteOpenHelper creates DB_NAME, since the copy writes there
-     * directly.
+     * The primary user's databases folder only; the copy writes to the context's database path,
+     * where SQLiteOpenHelper creates DB_NAME under any user or profile.
      */
     public static final String DB_BASEPATH = "/data/data/"+ Constants.PACKAGE_NAME + "/databases/";
 

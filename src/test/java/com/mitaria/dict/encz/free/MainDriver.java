@@ -6,13 +6,11 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import com.mitaria.dict.db.DBConstants;
 import com.mitaria.utils.ExtendedCheckBoxListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,12 +18,6 @@ import java.util.List;
  * Drives Main's own views as a person would, for the tests and the start.
  */
 public class MainDriver {
-
-    static {
-        // The device's part: the app's databases folder, with no copy left from an earlier install.
-        new File(DBConstants.DB_BASEPATH).mkdirs();
-        new File(DBConstants.DB_BASEPATH + DBConstants.DB_NAME).delete();
-    }
 
     public static ActivityController<Main> launch() {
         return Robolectric.buildActivity(Main.class).setup();
