@@ -33,8 +33,8 @@ public class DBAdapter {
 
     public Cursor query(String searchTerm, int searchType, boolean isEnQueryLang) {
 
-        // escape quotes for use inside SQL literals; MATCH also needs double quotes doubled
-        String escapedTerm = searchTerm.replaceAll("'", "''").replaceAll("\"", "\"\"");
+        // escape quotes for use inside SQL literals
+        String escapedTerm = searchTerm.replaceAll("'", "''");
 
         String columnToMatchTerm = DBConstants.COLUMN_EN;
 
@@ -43,13 +43,13 @@ public class DBAdapter {
         }
 
         // Default for any search type other than the two MATCH types.
-        String selection = columnToMatchTerm + " LIKE '%" + searchTerm.replaceAll("'", "''") + "%'";
+        String selection = columnToMatchTerm + " LIKE '%" + escapedTerm + "%'";
 
         if (searchType == DBConstants.QUERY_TYPE_WORD_START || searchType == DBConstants.QUERY_TYPE_EXACT_MATCH) {
 
             // MATCH is the SQLite full-text operator, so these two types need TABLE_DICT to be a
-            // full-text table.
-            selection = columnToMatchTerm + " MATCH '" + getSearchTermMatch(escapedTerm, searchType) + "'";
+            // full-text table; its query syntax also needs double quotes doubled.
+            selection = columnToMatchTerm + " MATCH '" + getSearchTermMatch(escapedTerm.replaceAll("\"", "\"\""), searchType) + "'";
         }
 
         String columnsToOrderBy = DBConstants.COLUMN_EN +  " COLLATE NOCASE";
