@@ -135,11 +135,11 @@ public class ExtendedCheckBoxListView extends LinearLayout {
     /**
      * Set check box state
      */
-    public void setCheckBoxState(boolean playing) {
+    public void setCheckBoxState(boolean checked) {
         // Programmatic changes update widget and item but never call FavoritesManager; only a tap
         // does that.
-        mCheckBox.setChecked(playing);
-        mCheckBoxText.setChecked(playing);
+        mCheckBox.setChecked(checked);
+        mCheckBoxText.setChecked(checked);
     }
 
     /**
