@@ -27,17 +27,17 @@ public class ExtendedCheckBoxListView extends LinearLayout {
     /**
      * Default constructor
      */
-    public ExtendedCheckBoxListView(Context context, ExtendedCheckBox rbt) {
+    public ExtendedCheckBoxListView(Context context, ExtendedCheckBox checkBoxText) {
         super(context);
         this.setOrientation(HORIZONTAL);
-        mCheckBoxText = rbt;
+        mCheckBoxText = checkBoxText;
 
         // Initialize the CheckBox component
         mCheckBox = new CheckBox(context);
         mCheckBox.setButtonDrawable(R.drawable.checkbox_star);
         mCheckBox.setPadding(0, 0, 20, 0);
         // The star starts from the item's stored checked flag.
-        mCheckBox.setChecked(rbt.getChecked());
+        mCheckBox.setChecked(checkBoxText.getChecked());
 
         mCheckBox.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -69,7 +69,7 @@ public class ExtendedCheckBoxListView extends LinearLayout {
 
         // Initialize the text line
         mText = new TextView(context);
-        mText.setText(rbt.getText());
+        mText.setText(checkBoxText.getText());
 
         mLl.addView(mText, new LinearLayout.LayoutParams(
                 LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
@@ -81,7 +81,7 @@ public class ExtendedCheckBoxListView extends LinearLayout {
 
         // Initialize the description line
         mText2 = new TextView(context);
-        mText2.setText(rbt.getText2());
+        mText2.setText(checkBoxText.getText2());
 
         mLl.addView(mText2, new LinearLayout.LayoutParams(
                 LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
