@@ -44,8 +44,7 @@ public class DBAdapterHelper extends SQLiteOpenHelper {
 
         // Opened by path rather than through getReadableDatabase, so DBHelper.close() does not
         // close this handle.
-        SQLiteDatabase mDatabase = SQLiteDatabase.openDatabase(DB_PATH, null, SQLiteDatabase.OPEN_READONLY);
-        return mDatabase;
+        return SQLiteDatabase.openDatabase(DB_PATH, null, SQLiteDatabase.OPEN_READONLY);
     }
 
     public void createDataBase() throws IOException {
@@ -53,9 +52,7 @@ public class DBAdapterHelper extends SQLiteOpenHelper {
 
         // Existence is tested by trying to open, so a file that fails to open counts as missing
         // and is overwritten.
-        boolean mDataBaseExist = checkDataBase();
-
-        if (!mDataBaseExist) {
+        if (!checkDataBase()) {
 
             // creates the database file and directory before the copy overwrites it
             this.getReadableDatabase();
@@ -74,7 +71,7 @@ public class DBAdapterHelper extends SQLiteOpenHelper {
     public void onOpen(SQLiteDatabase db) {
         super.onOpen(db);
         // disableWriteAheadLogging exists only from API 16, hence the version guard.
-        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             db.disableWriteAheadLogging();
     }
 
@@ -106,7 +103,7 @@ public class DBAdapterHelper extends SQLiteOpenHelper {
         try {
             // Every entry is written to DB_PATH from the start, so the archive is expected to hold
             // just the database file.
-            while ((zis.getNextEntry()) != null) {
+            while (zis.getNextEntry() != null) {
 
                 byte[] data = new byte[16384];
                 OutputStream os = new FileOutputStream(DB_PATH);
