@@ -138,7 +138,7 @@ public class AdsListActivity extends ListActivity {
                  if(mInterstitial.isLoaded() ) {
                    mInterstitial.show();
                  } else {
-                     InterstitialBuilder.create().setAdId(AdId.LEVEL_COMPLETE).show(AdsListActivity.this);
+                     InterstitialBuilder.create().setAdId(AdId.LEVEL_COMPLETE).show(this);
                  }
 
                  // Held in memory only; onDestroy stores the destroy time instead, so the next
